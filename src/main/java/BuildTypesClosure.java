@@ -1,0 +1,87 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class BuildTypesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+
+  private static final String originalClassName = "_BuildScript_$_run_closure1$_closure5";
+  private static final String contentSignature = "cfea63a35a4f4e9183af4e5869471c54";
+  private static ClassInfo staticClassInfo;
+  public static transient boolean __$stMC;
+  private static SoftReference callSiteArrayRef;
+
+  public String getOriginalClassName() {
+    return originalClassName;
+  }
+
+  public String getContentHash() {
+    return contentSignature;
+  }
+
+  public BuildTypesClosure(Object outerInstance, Object thisObject) {
+    super(outerInstance, thisObject);
+    this.getCallSiteArray();
+  }
+
+  public Object doCall(Object it) {
+    CallSite[] sites = this.getCallSiteArray();
+    return sites[0].callCurrent(this, new ReleaseClosure(this, this.getThisObject()));
+  }
+
+  @Generated
+  public Object doCall() {
+    this.getCallSiteArray();
+    return this.doCall((Object) null);
+  }
+
+  protected MetaClass $getStaticMetaClass() {
+    if (this.getClass() != BuildTypesClosure.class) {
+      return ScriptBytecodeAdapter.initMetaClass(this);
+    } else {
+      ClassInfo info = staticClassInfo;
+      if (info == null) {
+        info = ClassInfo.getClassInfo(this.getClass());
+        staticClassInfo = info;
+      }
+
+      return info.getMetaClass();
+    }
+  }
+
+  private static void fillCallSiteNames(String[] names) {
+    names[0] = "release";
+  }
+
+  private static CallSiteArray createCallSiteArray() {
+    String[] names = new String[1];
+    fillCallSiteNames(names);
+    return new CallSiteArray(BuildTypesClosure.class, names);
+  }
+
+  private static CallSite[] getCallSiteArray() {
+    // Rebuilt whenever the soft reference has been cleared
+    CallSiteArray array;
+    if (callSiteArrayRef == null || (array = (CallSiteArray)callSiteArrayRef.get()) == null) {
+      array = instrumentedCallSiteArray();
+      callSiteArrayRef = new SoftReference(array);
+    }
+
+    return array.array;
+  }
+
+  private static CallSiteArray instrumentedCallSiteArray() {
+    CallSiteArray array = createCallSiteArray();
+    Instrumented.groovyCallSites(array);
+    return array;
+  }
+}

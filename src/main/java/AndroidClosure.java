@@ -33,7 +33,7 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, S
     this.getCallSiteArray();
   }
 
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     CallSite[] sites = this.getCallSiteArray();
     sites[0].callCurrent(this, "com.example.criminalintent");
     sites[1].callCurrent(this, 32);
@@ -45,7 +45,7 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, S
   }
 
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     this.getCallSiteArray();
     return this.doCall((Object) null);
   }

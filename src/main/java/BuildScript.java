@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -33,11 +34,15 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
   public Object run() {
     CallSite[] sites = this.getCallSiteArray();
-    // The kotlin-kapt plugin is applied before the kapt block at sites[2] configures it.
-    sites[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "kotlin-kapt"}));
-    sites[1].callCurrent(this, new AndroidClosure(this, this));
-    sites[2].callCurrent(this, new KaptClosure(this, this));
-    return sites[3].callCurrent(this, new DependenciesClosure(this, this));
+    try {
+      // The kotlin-kapt plugin is applied before the kapt block at sites[2] configures it.
+      sites[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "kotlin-kapt"}));
+      sites[1].callCurrent(this, new AndroidClosure(this, this));
+      sites[2].callCurrent(this, new KaptClosure(this, this));
+      return sites[3].callCurrent(this, new DependenciesClosure(this, this));
+    } catch (Throwable t) {
+      throw UncheckedException.throwAsUncheckedException(t);
+    }
   }
 
   protected MetaClass $getStaticMetaClass() {

@@ -33,13 +33,13 @@ public final class BuildTypesClosure extends Closure implements GeneratedClosure
     this.getCallSiteArray();
   }
 
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     CallSite[] sites = this.getCallSiteArray();
     return sites[0].callCurrent(this, new ReleaseClosure(this, this.getThisObject()));
   }
 
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     this.getCallSiteArray();
     return this.doCall((Object) null);
   }

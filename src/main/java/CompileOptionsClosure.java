@@ -34,14 +34,14 @@ public final class CompileOptionsClosure extends Closure implements GeneratedClo
     this.getCallSiteArray();
   }
 
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     CallSite[] sites = this.getCallSiteArray();
     sites[0].callCurrent(this, sites[1].callGetProperty(JavaVersion.class));
     return sites[2].callCurrent(this, sites[3].callGetProperty(JavaVersion.class));
   }
 
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     this.getCallSiteArray();
     return this.doCall((Object) null);
   }

@@ -33,7 +33,7 @@ public final class DefaultConfigClosure extends Closure implements GeneratedClos
     this.getCallSiteArray();
   }
 
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     CallSite[] sites = this.getCallSiteArray();
     sites[0].callCurrent(this, "com.example.criminalintent");
     sites[1].callCurrent(this, 21);
@@ -44,7 +44,7 @@ public final class DefaultConfigClosure extends Closure implements GeneratedClos
   }
 
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     this.getCallSiteArray();
     return this.doCall((Object) null);
   }

@@ -33,7 +33,7 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
     this.getCallSiteArray();
   }
 
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     CallSite[] sites = this.getCallSiteArray();
     sites[0].callCurrent(this, "androidx.appcompat:appcompat:1.7.0-alpha01");
     sites[1].callCurrent(this, "androidx.core:corektx:1.1.0-alpha04");
@@ -48,7 +48,7 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
   }
 
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     this.getCallSiteArray();
     return this.doCall((Object) null);
   }

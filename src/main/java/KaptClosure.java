@@ -33,13 +33,13 @@ public final class KaptClosure extends Closure implements GeneratedClosure, Scri
     this.getCallSiteArray();
   }
 
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     CallSite[] sites = this.getCallSiteArray();
     return sites[0].callCurrent(this, new KaptArgumentsClosure(this, this.getThisObject()));
   }
 
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     this.getCallSiteArray();
     return this.doCall((Object) null);
   }

@@ -33,7 +33,7 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
     this.getCallSiteArray();
   }
 
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     this.getCallSiteArray();
     // The assigned value is the closure's result
     String jvmTarget = "1.8";
@@ -42,7 +42,7 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
   }
 
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     this.getCallSiteArray();
     return this.doCall((Object) null);
   }

@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class AndroidClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
   private static final String originalClassName = "_BuildScript_$_run_closure1";
-  private static final String contentSignature = "577644f0700b524fb73a7b8cb6b425c0";
+  private static final String contentHash = "577644f0700b524fb73a7b8cb6b425c0";
   private static ClassInfo staticClassInfo;
   public static transient boolean __$stMC;
   private static SoftReference callSiteArrayRef;
@@ -25,7 +25,7 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, S
   }
 
   public String getContentHash() {
-    return contentSignature;
+    return contentHash;
   }
 
   public AndroidClosure(Object outerInstance, Object thisObject) {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class BuildScript extends ProjectScript implements ScriptOrigin {
 
   private static final String originalClassName = "_BuildScript_";
-  private static final String contentSignature = "20ad5537170b53b1635f7d8eb55bc2c1";
+  private static final String contentHash = "20ad5537170b53b1635f7d8eb55bc2c1";
   private static ClassInfo staticClassInfo;
   public static transient boolean __$stMC;
   private static SoftReference callSiteArrayRef;
@@ -24,7 +24,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
   }
 
   public String getContentHash() {
-    return contentSignature;
+    return contentHash;
   }
 
   public BuildScript() {

@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class BuildTypesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
   private static final String originalClassName = "_BuildScript_$_run_closure1$_closure5";
-  private static final String contentSignature = "cfea63a35a4f4e9183af4e5869471c54";
+  private static final String contentHash = "cfea63a35a4f4e9183af4e5869471c54";
   private static ClassInfo staticClassInfo;
   public static transient boolean __$stMC;
   private static SoftReference callSiteArrayRef;
@@ -25,7 +25,7 @@ public final class BuildTypesClosure extends Closure implements GeneratedClosure
   }
 
   public String getContentHash() {
-    return contentSignature;
+    return contentHash;
   }
 
   public BuildTypesClosure(Object outerInstance, Object thisObject) {

@@ -16,7 +16,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class CompileOptionsClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
   private static final String originalClassName = "_BuildScript_$_run_closure1$_closure6";
-  private static final String contentSignature = "bbdf6ed928acea96693b5a718551e364";
+  private static final String contentHash = "bbdf6ed928acea96693b5a718551e364";
   private static ClassInfo staticClassInfo;
   public static transient boolean __$stMC;
   private static SoftReference callSiteArrayRef;
@@ -26,7 +26,7 @@ public final class CompileOptionsClosure extends Closure implements GeneratedClo
   }
 
   public String getContentHash() {
-    return contentSignature;
+    return contentHash;
   }
 
   public CompileOptionsClosure(Object outerInstance, Object thisObject) {

@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class DefaultConfigClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
   private static final String originalClassName = "_BuildScript_$_run_closure1$_closure4";
-  private static final String contentSignature = "7834b24e5a0949d40b8b7671889c6b62";
+  private static final String contentHash = "7834b24e5a0949d40b8b7671889c6b62";
   private static ClassInfo staticClassInfo;
   public static transient boolean __$stMC;
   private static SoftReference callSiteArrayRef;
@@ -25,7 +25,7 @@ public final class DefaultConfigClosure extends Closure implements GeneratedClos
   }
 
   public String getContentHash() {
-    return contentSignature;
+    return contentHash;
   }
 
   public DefaultConfigClosure(Object outerInstance, Object thisObject) {

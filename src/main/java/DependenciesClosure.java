@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class DependenciesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
   private static final String originalClassName = "_BuildScript_$_run_closure3";
-  private static final String contentSignature = "397c211cdca0e89acc1896ab9ea2d378";
+  private static final String contentHash = "397c211cdca0e89acc1896ab9ea2d378";
   private static ClassInfo staticClassInfo;
   public static transient boolean __$stMC;
   private static SoftReference callSiteArrayRef;
@@ -25,7 +25,7 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
   }
 
   public String getContentHash() {
-    return contentSignature;
+    return contentHash;
   }
 
   public DependenciesClosure(Object outerInstance, Object thisObject) {

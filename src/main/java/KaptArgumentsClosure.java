@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class KaptArgumentsClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
   private static final String originalClassName = "_BuildScript_$_run_closure2$_closure9";
-  private static final String contentSignature = "c03c8d072eb8f198a9448f9a76ba3675";
+  private static final String contentHash = "c03c8d072eb8f198a9448f9a76ba3675";
   private static ClassInfo staticClassInfo;
   public static transient boolean __$stMC;
   private static SoftReference callSiteArrayRef;
@@ -25,7 +25,7 @@ public final class KaptArgumentsClosure extends Closure implements GeneratedClos
   }
 
   public String getContentHash() {
-    return contentSignature;
+    return contentHash;
   }
 
   public KaptArgumentsClosure(Object outerInstance, Object thisObject) {

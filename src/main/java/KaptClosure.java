@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class KaptClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
   private static final String originalClassName = "_BuildScript_$_run_closure2";
-  private static final String contentSignature = "534b488f94a2018b5b3619c12635590a";
+  private static final String contentHash = "534b488f94a2018b5b3619c12635590a";
   private static ClassInfo staticClassInfo;
   public static transient boolean __$stMC;
   private static SoftReference callSiteArrayRef;
@@ -25,7 +25,7 @@ public final class KaptClosure extends Closure implements GeneratedClosure, Scri
   }
 
   public String getContentHash() {
-    return contentSignature;
+    return contentHash;
   }
 
   public KaptClosure(Object outerInstance, Object thisObject) {

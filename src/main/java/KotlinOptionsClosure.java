@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class KotlinOptionsClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
   private static final String originalClassName = "_BuildScript_$_run_closure1$_closure7";
-  private static final String contentSignature = "91f1860769e27daf597c36685a7b5af7";
+  private static final String contentHash = "91f1860769e27daf597c36685a7b5af7";
   private static ClassInfo staticClassInfo;
   public static transient boolean __$stMC;
   private static SoftReference callSiteArrayRef;
@@ -25,7 +25,7 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
   }
 
   public String getContentHash() {
-    return contentSignature;
+    return contentHash;
   }
 
   public KotlinOptionsClosure(Object outerInstance, Object thisObject) {

@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class ReleaseClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
   private static final String originalClassName = "_BuildScript_$_run_closure1$_closure5$_closure8";
-  private static final String contentSignature = "6593b4fe9701a3c5fe9eaf62b45b4a80";
+  private static final String contentHash = "6593b4fe9701a3c5fe9eaf62b45b4a80";
   private static ClassInfo staticClassInfo;
   public static transient boolean __$stMC;
   private static SoftReference callSiteArrayRef;
@@ -25,7 +25,7 @@ public final class ReleaseClosure extends Closure implements GeneratedClosure, S
   }
 
   public String getContentHash() {
-    return contentSignature;
+    return contentHash;
   }
 
   public ReleaseClosure(Object outerInstance, Object thisObject) {

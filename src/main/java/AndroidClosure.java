@@ -47,7 +47,7 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, S
   @Generated
   public Object doCall() throws Throwable {
     this.getCallSiteArray();
-    return this.doCall((Object) null);
+    return this.doCall(null);
   }
 
   protected MetaClass $getStaticMetaClass() {

@@ -41,7 +41,7 @@ public final class BuildTypesClosure extends Closure implements GeneratedClosure
   @Generated
   public Object doCall() throws Throwable {
     this.getCallSiteArray();
-    return this.doCall((Object) null);
+    return this.doCall(null);
   }
 
   protected MetaClass $getStaticMetaClass() {

@@ -41,7 +41,7 @@ public final class KaptArgumentsClosure extends Closure implements GeneratedClos
   @Generated
   public Object doCall() throws Throwable {
     this.getCallSiteArray();
-    return this.doCall((Object) null);
+    return this.doCall(null);
   }
 
   protected MetaClass $getStaticMetaClass() {

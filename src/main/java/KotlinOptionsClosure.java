@@ -62,8 +62,7 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
   }
 
   private static CallSiteArray createCallSiteArray() {
-    String[] names = new String[0];
-    return new CallSiteArray(KotlinOptionsClosure.class, names);
+    return new CallSiteArray(KotlinOptionsClosure.class, new String[0]);
   }
 
   private static CallSite[] getCallSiteArray() {
